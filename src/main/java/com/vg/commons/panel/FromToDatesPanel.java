@@ -85,6 +85,18 @@ public final class FromToDatesPanel extends javax.swing.JPanel {
         } catch (ParseException e1) {
             e1.printStackTrace();
         }        
+        fromDateField.addFocusListener(new java.awt.event.FocusAdapter() {
+            @Override
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                fromDateFieldFocusLost(evt);
+            }
+        });
+        toDateField.addFocusListener(new java.awt.event.FocusAdapter() {
+            @Override
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                toDateFieldFocusLost(evt);
+            }
+        });
 
         setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED), "Transaction Dates", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", 1, 12)));
         jLabel1.setText("From");

@@ -74,6 +74,18 @@ public final class FromToDatesPanel2 extends javax.swing.JPanel {
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
+        fromDateField.addFocusListener(new java.awt.event.FocusAdapter() {
+            @Override
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                fromDateFieldFocusLost(evt);
+            }
+        });
+        toDateField.addFocusListener(new java.awt.event.FocusAdapter() {
+            @Override
+            public void focusLost(java.awt.event.FocusEvent evt) {
+                toDateFieldFocusLost(evt);
+            }
+        });
 
         // Components sit at fixed pixel positions. A width and height of -1 keep each component at
         // its preferred size.
@@ -151,7 +163,11 @@ public final class FromToDatesPanel2 extends javax.swing.JPanel {
     }
 
     public void setTitle(String title) {
-        setTitle(title);
+        javax.swing.border.Border border = getBorder();
+        if(border instanceof javax.swing.border.TitledBorder) {
+            ((javax.swing.border.TitledBorder) border).setTitle(title);
+            repaint();
+        }
     }
 
     public Date getFromDate(){

@@ -53,7 +53,7 @@ public class TransactionNumberAndDatePanel extends JPanel{
         String stringDate = sdf.format(transDate);
         // HH prints a 24-hour hour next to the AM/PM marker, and this block rewrites it as a
         // 12-hour value. For example, "MM/dd/yyyy 14:05:09 PM" becomes "MM/dd/yyyy 02:05:09 PM".
-        // Midnight stays "00" and noon stays "12". The length check keeps the substring indices in
+        // Midnight becomes "12" and noon stays "12". The length check keeps the substring indices in
         // range.
         if(stringDate.length() >= 19){
             Calendar c = Calendar.getInstance();
@@ -64,6 +64,8 @@ public class TransactionNumberAndDatePanel extends JPanel{
             // afternoon hours on a 12-hour clock
             if(hours > 12)
                 hours -= 12;
+            else if(hours == 0)
+                hours = 12;
             
             
                     
