@@ -26,7 +26,7 @@ public class AddEditDeletePanel extends JPanel {
      * Shadows the Component enabled state. isEnabled reports this flag, and setEnabled never calls
      * super, so the panel itself stays enabled.
      */
-    private boolean enabled;
+    private boolean enabled = true;
     private boolean usedInDetail;
     
     /**

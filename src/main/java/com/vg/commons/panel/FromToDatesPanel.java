@@ -258,12 +258,13 @@ public final class FromToDatesPanel extends javax.swing.JPanel {
 
     /**
      * Equal dates pass because the range is inclusive; only a To date strictly before the From
-     * date is invalid. Both getters must return a date, because compareTo throws when the receiver
-     * or argument is null.
+     * date is invalid. A field that holds no whole date makes the range invalid too.
      */
     public boolean validateDates(){
         //validate dates
-        if(getToDate().compareTo(getFromDate()) < 0){
+        Date fromDate = getFromDate();
+        Date toDate = getToDate();
+        if(fromDate == null || toDate == null || toDate.compareTo(fromDate) < 0){
                 // Red is set only here. The valid branch empties the text, so the leftover colour
                 // never shows.
                 lblStatus.setForeground(Color.red);

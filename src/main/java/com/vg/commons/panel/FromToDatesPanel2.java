@@ -198,9 +198,11 @@ public final class FromToDatesPanel2 extends javax.swing.JPanel {
     }
 
     public void validateDates(){
-        // Equal dates are valid. Both getters must return a date, or compareTo throws. Both labels
-        // turn red together and go back to black once the range is valid.
-        if(getToDate().compareTo(getFromDate()) < 0){
+        // Equal dates are valid; a field that holds no whole date is not. Both labels turn red
+        // together and go back to black once the range is valid.
+        Date fromDate = getFromDate();
+        Date toDate = getToDate();
+        if(fromDate == null || toDate == null || toDate.compareTo(fromDate) < 0){
             lblFrom.setForeground(Color.red);
             lblTo.setForeground(Color.red);
 

@@ -234,12 +234,14 @@ public final class FromToDatesV1Panel extends javax.swing.JPanel {
     }
 
     /**
-     * Equal dates pass because the range is inclusive. Both getters must return a date, or
-     * compareTo throws.
+     * Equal dates pass because the range is inclusive. A field that holds no whole date makes the
+     * range invalid.
      */
     public boolean validateDates(){
         //validate dates
-        if(getToDate().compareTo(getFromDate()) < 0){
+        Date fromDate = getFromDate();
+        Date toDate = getToDate();
+        if(fromDate == null || toDate == null || toDate.compareTo(fromDate) < 0){
                 // Only the From field's text turns red; lblStatus is not written on this path.
                 fromDateField.setForeground(Color.red);
                 validInclusiveDates = false;

@@ -57,6 +57,11 @@ class DatePanelsTest {
         assertTrue(panel.isValidInclusiveDates());
         assertEquals(day("01/10/2026"), panel.getToDate());
         label(panel, "");
+
+        panel.getFromDateField().setText(""); // a field without a whole date is an invalid range
+        leave(panel.getFromDateField());
+        assertFalse(panel.isValidInclusiveDates());
+        label(panel, "INVALID Transaction Dates (From > To)");
     }
 
     @Test
@@ -98,6 +103,11 @@ class DatePanelsTest {
         assertTrue(panel.isValidInclusiveDates());
         assertEquals(Color.black, label(panel, "From").getForeground());
         assertEquals(Color.black, label(panel, "To").getForeground());
+
+        panel.getToDateField().setText("");
+        leave(panel.getToDateField());
+        assertFalse(panel.isValidInclusiveDates());
+        assertEquals(Color.red, label(panel, "To").getForeground());
     }
 
     @Test
@@ -112,6 +122,11 @@ class DatePanelsTest {
         leave(panel.getFromDateField());
         assertTrue(panel.isValidInclusiveDates());
         assertEquals(Color.black, panel.getFromDateField().getForeground());
+
+        panel.getFromDateField().setText("");
+        leave(panel.getFromDateField());
+        assertFalse(panel.isValidInclusiveDates());
+        assertEquals(Color.red, panel.getFromDateField().getForeground());
     }
 
     @Test
