@@ -23,7 +23,7 @@ public class SearchStringPanel extends JPanel{
     private void initComponents() {
         txtSearchString = new JTextField();
 
-        setBorder(BorderFactory.createTitledBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED), "Search String", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", 1, 12)));
+        setBorder(BorderFactory.createTitledBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED), "Search String", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Dialog", Font.BOLD, 12)));
 
         txtSearchString.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 

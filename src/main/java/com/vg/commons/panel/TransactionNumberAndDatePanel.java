@@ -11,6 +11,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.border.BevelBorder;
 
 public class TransactionNumberAndDatePanel extends JPanel{
@@ -122,14 +123,13 @@ public class TransactionNumberAndDatePanel extends JPanel{
         setBackground(new Color(0, 51, 153));
         setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 
-        lblTransNo.setFont(new Font("Dialog", 1, 14));
-        lblTransNo.setForeground(new Color(255, 255, 255));
+        lblTransNo.setFont(new Font("Dialog", Font.BOLD, 14));
+        lblTransNo.setForeground(Color.white);
         lblTransNo.setText("Transaction No.:");
 
-        lblTransDate.setFont(new Font("Dialog", 1, 14));
-        lblTransDate.setForeground(new Color(255, 255, 255));
-        // 4 is SwingConstants.RIGHT, so the date text sits against the right edge.
-        lblTransDate.setHorizontalAlignment(4);
+        lblTransDate.setFont(new Font("Dialog", Font.BOLD, 14));
+        lblTransDate.setForeground(Color.white);
+        lblTransDate.setHorizontalAlignment(SwingConstants.RIGHT);
         lblTransDate.setText("Transaction Date:");
 
         GroupLayout layout = new GroupLayout(this);
