@@ -54,8 +54,8 @@ public final class FromToDatesV1Panel extends javax.swing.JPanel {
 
     private void initComponents() {
 
-        jLabel1 = new javax.swing.JLabel();
-        jLabel2 = new javax.swing.JLabel();
+        lblFrom = new javax.swing.JLabel();
+        lblTo = new javax.swing.JLabel();
         lblStatus = new javax.swing.JLabel();
         // On a ParseException the trace is printed and the field is left null.
         try {
@@ -82,8 +82,8 @@ public final class FromToDatesV1Panel extends javax.swing.JPanel {
         });
 
         setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createBevelBorder(javax.swing.border.BevelBorder.RAISED), "Transaction Dates", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Dialog", java.awt.Font.BOLD, 12)));
-        jLabel1.setText("From");
-        jLabel2.setText("To");
+        lblFrom.setText("From");
+        lblTo.setText("To");
 
         lblStatus.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 
@@ -97,8 +97,8 @@ public final class FromToDatesV1Panel extends javax.swing.JPanel {
             .addGroup(layout.createSequentialGroup()
                 .addGap(12, 12, 12)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(jLabel1)
-                    .addComponent(jLabel2))
+                    .addComponent(lblFrom)
+                    .addComponent(lblTo))
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                     .addComponent(fromDateField, javax.swing.GroupLayout.DEFAULT_SIZE, 108, Short.MAX_VALUE)
@@ -119,9 +119,9 @@ public final class FromToDatesV1Panel extends javax.swing.JPanel {
                         .addGap(3, 3, 3)
                         .addComponent(toDateField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                     .addGroup(layout.createSequentialGroup()
-                        .addComponent(jLabel1)
+                        .addComponent(lblFrom)
                         .addGap(9, 9, 9)
-                        .addComponent(jLabel2)
+                        .addComponent(lblTo)
                         .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                         .addComponent(lblStatus, javax.swing.GroupLayout.PREFERRED_SIZE, 15, javax.swing.GroupLayout.PREFERRED_SIZE)))
                 .addGap(11, 11, 11))
@@ -273,8 +273,8 @@ public final class FromToDatesV1Panel extends javax.swing.JPanel {
 
     // Variables declaration
     private FormattedSimpleDateField fromDateField;
-    private javax.swing.JLabel jLabel1;
-    private javax.swing.JLabel jLabel2;
+    private javax.swing.JLabel lblFrom;
+    private javax.swing.JLabel lblTo;
     private javax.swing.JLabel lblStatus;
     private FormattedSimpleDateField toDateField;
     private KeyAdapter keyAdapter;
